@@ -156,10 +156,10 @@ public class TestFilterHashMapImpl {
 
 		// The expected order comes from HashMap iteration over ordination0 and ordination1, not
 		// insertion order, so renaming the keys can change it.
-		if (!f.getOrders().get(0).equals(o2))
+		if (!f.getOrders().get(0).equals(o1))
 			fail("Resultado invalido");
 
-		if (!f.getOrders().get(1).equals(o1))
+		if (!f.getOrders().get(1).equals(o2))
 			fail("Resultado invalido");
 	}
 
