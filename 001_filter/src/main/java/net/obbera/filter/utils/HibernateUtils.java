@@ -62,11 +62,11 @@ public class HibernateUtils {
 						criteria.add(Restrictions.ilike(restriction.getKey(), restriction.getValue().toString().trim(), MatchMode.ANYWHERE));
 						break;
 					case START:
-						criteria.add(Restrictions.ilike(restriction.getKey(), restriction.getValue().toString().trim(), MatchMode.END));
+						criteria.add(Restrictions.ilike(restriction.getKey(), restriction.getValue().toString().trim(), MatchMode.START));
 						break;
 					case END:
 					default:
-						criteria.add(Restrictions.like(restriction.getKey(), restriction.getValue().toString().trim(), MatchMode.START));
+						criteria.add(Restrictions.ilike(restriction.getKey(), restriction.getValue().toString().trim(), MatchMode.END));
 						break;
 				}
 
@@ -91,7 +91,7 @@ public class HibernateUtils {
 			if (restriction.getValue() instanceof Range) {
 				Range range = (Range) restriction.getValue();
 				if (range != null) {
-					criteria.setMaxResults(range.getFinalNumber());
+					criteria.setMaxResults(range.getFinalNumber() - range.getInitialNumber());
 					criteria.setFirstResult(range.getInitialNumber());
 					// The stored range is advanced, so building again from the same filter uses
 					// the range as next() left it.

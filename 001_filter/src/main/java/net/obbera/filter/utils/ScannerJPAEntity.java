@@ -42,10 +42,10 @@ public abstract class ScannerJPAEntity {
 						if (result.getClass().getAnnotation(Embeddable.class) != null) {
 							FilterHashMapImpl filter2 = (FilterHashMapImpl) parseRestrictions(result);
 							for (Map.Entry<String, Object> entry : filter2.getRestrictions().entrySet()) {
-								// Keys are prefixed by the embeddable's class name, not the field
-								// name, e.g. class Address with field street gives
-								// "address.street".
-								filter.addRestriction(generateNameObject(result.getClass().getSimpleName()) + "." + entry.getKey(), entry.getValue());
+								// Keys are prefixed by the field name, e.g. field billing holding
+								// an Address with field street gives
+								// "billing.street".
+								filter.addRestriction(field.getName() + "." + entry.getKey(), entry.getValue());
 							}
 						} else
 							// Verificar a possibilidade de trata o uso de varios cod para a anotação @Id

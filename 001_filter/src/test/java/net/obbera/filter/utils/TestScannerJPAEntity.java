@@ -39,6 +39,7 @@ public class TestScannerJPAEntity {
 		String note;
 		String empty = "";
 		Address address = new Address();
+		Address billing = new Address();
 		Customer customer = new Customer();
 		Tag tag = new Tag();
 
@@ -58,6 +59,10 @@ public class TestScannerJPAEntity {
 			return address;
 		}
 
+		public Address getBilling() {
+			return billing;
+		}
+
 		public Customer getCustomer() {
 			return customer;
 		}
@@ -75,6 +80,7 @@ public class TestScannerJPAEntity {
 		Map<String, Object> expected = new HashMap<String, Object>();
 		expected.put("amount", 5);
 		expected.put("address.street", "Main");
+		expected.put("billing.street", "Main");
 		expected.put("customer", sale.customer);
 		expected.put("tag.id", 9L);
 		assertEquals(expected, filter);

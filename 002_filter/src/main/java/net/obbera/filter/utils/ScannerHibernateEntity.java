@@ -63,13 +63,13 @@ public abstract class ScannerHibernateEntity {
 				}
 				
 				boolean isPrimitive = isPrimitive(result);
-				// Nested values are flattened one level under their class name, e.g. Address gives
+				// Nested values are flattened one level under their field name, e.g. address gives
 				// address.street; the recursive call passes false, so it never goes deeper.
 				if (!isPrimitive && parseSecondLevel) {
 					Filter filterFiltroNivel2 = parseRestrictions(null, result, parseIdSecondLevel, false);
 
 					for (Map.Entry<String, Object> entry : filterFiltroNivel2.getRestrictions().entrySet()) {
-						filter.addRestriction(generateNameObject(result.getClass().getSimpleName()) + "." + entry.getKey(), entry.getValue());
+						filter.addRestriction(field.getName() + "." + entry.getKey(), entry.getValue());
 					}
 				} else if (!isPrimitive && parseIdSecondLevel) {
 					parseIDSInFilter(entity, filter, field, result);

@@ -54,7 +54,7 @@ public class HibernateUtils {
 						criteria
 						.add(Restrictions.ilike(restriction.getKey(), restriction
 								.getValue().toString().trim(),
-								MatchMode.END));
+								MatchMode.START));
 						break;
 					}
 					case ANYWHERE:{
@@ -66,9 +66,9 @@ public class HibernateUtils {
 					}
 					default:{
 						criteria
-						.add(Restrictions.like(restriction.getKey(), restriction
+						.add(Restrictions.ilike(restriction.getKey(), restriction
 								.getValue().toString().trim(),
-								MatchMode.START));
+								MatchMode.END));
 						break;	
 					}
 				}
@@ -96,7 +96,7 @@ public class HibernateUtils {
 				if (range != null) {
 					// next() runs after the current bounds are applied, so each build moves the
 					// range on.
-					criteria.setMaxResults(range.getFinalNumber());
+					criteria.setMaxResults(range.getFinalNumber() - range.getInitialNumber());
 					criteria.setFirstResult(range.getInitialNumber());
 					range.next();
 				}

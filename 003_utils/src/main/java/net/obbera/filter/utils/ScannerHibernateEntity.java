@@ -47,8 +47,7 @@ public abstract class ScannerHibernateEntity {
 					 */
 					boolean isPrimitive = isPrimitive(result);
 					// The nested call passes false, so recursion stops at one level; keys use the
-					// value's class name, e.g. a Customer value yields "customer.name", not the
-					// field name.
+					// field name, e.g. field buyer holding a Customer yields "buyer.name".
 					if (!isPrimitive && parseSecondLevel) {
 						/*
 						 * si se parsea un segundo nivel se pide al otro objeto
@@ -59,8 +58,7 @@ public abstract class ScannerHibernateEntity {
 						/* agrego toda la informacion */
 						for (Map.Entry<String, Object> entry : filt.getRestrictions()
 						        .entrySet()) {
-							((Filter)filterResult).addRestriction(generateNameObject(
-							        result.getClass().getSimpleName())
+							((Filter)filterResult).addRestriction(field.getName()
 							        + "." + entry.getKey(), entry.getValue());
 						}
 						/*

@@ -84,8 +84,8 @@ public class TestHibernateUtils {
 	public void testRestrictions() {
 		assertEquals(asList("Apple", "apricot"), names("name", " AP "));
 		assertEquals(asList("apricot"), names("name", new Like("PR", LikeMode.ANYWHERE)));
-		assertEquals(asList("Banana"), names("name", new Like("NA", LikeMode.START)));
-		assertEquals(asList("Apple"), names("name", new Like("Ap", LikeMode.END)));
+		assertEquals(asList("Apple", "apricot"), names("name", new Like("AP", LikeMode.START)));
+		assertEquals(asList("Banana"), names("name", new Like("NA", LikeMode.END)));
 		assertEquals(asList("Apple", "Banana"), names("amount", asList(1, 3)));
 		assertEquals(asList("apricot", "Banana"), names("amount", new Integer[] { 2, 3 }));
 		assertEquals(asList("apricot"), names("note", null));
@@ -103,7 +103,7 @@ public class TestHibernateUtils {
 		filter.addOrder(new Order("amount", Order.ASC));
 		RangeSimpleImpl range = new RangeSimpleImpl(1, 2);
 		filter.setRange(range);
-		assertEquals(asList("apricot", "Banana"), names(filter));
+		assertEquals(asList("apricot"), names(filter));
 		assertEquals(1, range.getInitialNumber());
 	}
 }

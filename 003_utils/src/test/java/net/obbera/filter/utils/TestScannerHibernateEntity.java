@@ -30,6 +30,7 @@ public class TestScannerHibernateEntity {
 		String note;
 		String empty = "";
 		Owner owner = new Owner();
+		Owner seller = new Owner();
 		Shop shop = new Shop();
 
 		public String getName() {
@@ -48,6 +49,10 @@ public class TestScannerHibernateEntity {
 			return owner;
 		}
 
+		public Owner getSeller() {
+			return seller;
+		}
+
 		public Shop getShop() {
 			return shop;
 		}
@@ -58,6 +63,7 @@ public class TestScannerHibernateEntity {
 		Map<String, Object> expected = new HashMap<String, Object>();
 		expected.put("name", "pen");
 		expected.put("owner.id", 1L);
+		expected.put("seller.id", 1L);
 		expected.put("shop.id", 2L);
 		assertEquals(expected, ScannerHibernateEntity.parseRestrictions(new Item()));
 
