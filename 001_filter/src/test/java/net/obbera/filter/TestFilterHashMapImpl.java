@@ -64,8 +64,8 @@ public class TestFilterHashMapImpl {
 	public void testAddOrder() {
 		FilterHashMapImpl f = new FilterHashMapImpl();
 
-		Order o1 = new Order("1", (short) 0);
-		Order o2 = new Order("2", (short) 0);
+		Order o1 = new Order("1", Order.ASC);
+		Order o2 = new Order("2", Order.ASC);
 
 		f.addOrder(o1);
 		f.addOrder(o2);
@@ -143,8 +143,8 @@ public class TestFilterHashMapImpl {
 	public void testGetOrders() {
 		FilterHashMapImpl f = new FilterHashMapImpl();
 
-		Order o1 = new Order("1", (short) 0);
-		Order o2 = new Order("2", (short) 0);
+		Order o1 = new Order("1", Order.ASC);
+		Order o2 = new Order("2", Order.ASC);
 
 		f.addOrder(o1);
 		f.addOrder(o2);

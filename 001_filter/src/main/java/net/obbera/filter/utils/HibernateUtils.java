@@ -76,8 +76,8 @@ public class HibernateUtils {
 			if (restriction.getValue() instanceof Order) {
 				Order order = (Order) restriction.getValue();
 				switch (order.getTipoOrder()) {
-					// Type 0 sorts ascending; any other value sorts descending.
-					case 0:
+					// Order.ASC sorts ascending; any other value sorts descending.
+					case Order.ASC:
 						criteria.addOrder(org.hibernate.criterion.Order.asc(order.getName()));
 						break;
 					default:

@@ -40,9 +40,9 @@ public class HibernateUtils {
 				criteria.add(Restrictions.isNull(restriction.getKey()));
 			} /* utilizo restriccion like */
 			else if (restriction.getValue() instanceof String
-					&& !restriction.getValue().toString().contains("#FILTER_IGNORE#")) {
+					&& !restriction.getValue().toString().contains(Filter.IGNORE)) {
 				// Trimmed prefix match ignoring case: " ab " gives ilike 'ab%'. A string holding
-				// #FILTER_IGNORE# skips this and the final else, adding nothing.
+				// Filter.IGNORE skips this and the final else, adding nothing.
 				criteria
 						.add(Restrictions.ilike(restriction.getKey(), restriction
 								.getValue().toString().trim(),
@@ -74,10 +74,10 @@ public class HibernateUtils {
 				}
 			} else if (restriction.getValue() instanceof Order) {
 				Order order = (Order) restriction.getValue();
-				// Type 0 sorts ascending, any other value descending; several Order entries apply
+				// Order.ASC sorts ascending, any other value descending; several Order entries apply
 				// in map iteration order.
 				switch(order.getTipoOrder()){
-					case 0:{
+					case Order.ASC:{
 						criteria.addOrder(org.hibernate.criterion.Order.asc(order.getName()));
 						break;
 					}
@@ -101,7 +101,7 @@ public class HibernateUtils {
 					range.next();
 				}
 			} else {
-				if (!restriction.getValue().toString().contains("#FILTER_IGNORE#"))
+				if (!restriction.getValue().toString().contains(Filter.IGNORE))
 					/* utilizo restriccion Equals por defecto */
 					criteria.add(Restrictions.eq(restriction.getKey(),
 							restriction.getValue()));
