@@ -77,7 +77,7 @@ public class FilterHashMapImpl extends HashMap<String, Object> implements Filter
 	public List<Order> getOrders() {
 		List<Order> orderList = new ArrayList<Order>();
 		for (Iterator<Entry<String, Object>> iterator = super.entrySet().iterator(); iterator.hasNext();) {
-			Entry<java.lang.String, java.lang.Object> entry = iterator.next();
+			Entry<String, Object> entry = iterator.next();
 			if (entry.getValue() instanceof Order)
 				orderList.add((Order) entry.getValue());
 		}

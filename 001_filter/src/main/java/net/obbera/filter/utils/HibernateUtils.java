@@ -26,7 +26,7 @@ public class HibernateUtils {
 
 		// Entries are handled in the map's iteration order, so with a HashMap-backed filter the
 		// sort priority need not follow addOrder calls.
-		for (Map.Entry<java.lang.String, java.lang.Object> restriction : filter.entrySet()) {
+		for (Map.Entry<String, Object> restriction : filter.entrySet()) {
 
 			if (restriction.getValue() instanceof Collection) {
 				criteria.add(Restrictions.in(restriction.getKey(), (Collection<?>) restriction.getValue()));

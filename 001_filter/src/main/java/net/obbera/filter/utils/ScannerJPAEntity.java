@@ -40,7 +40,7 @@ public abstract class ScannerJPAEntity {
 					// Se o valor não é nulo e não é primitivo: objetos @Embeddable são lidos recursivamente.
 					if (!isPrimitive(result)) {
 						if (result.getClass().getAnnotation(Embeddable.class) != null) {
-							FilterHashMapImpl filter2 = (FilterHashMapImpl) parseRestrictions(result);
+							Filter filter2 = parseRestrictions(result);
 							for (Map.Entry<String, Object> entry : filter2.getRestrictions().entrySet()) {
 								// Keys are prefixed by the field name, e.g. field billing holding
 								// an Address with field street gives

@@ -97,14 +97,14 @@ public abstract class ScannerHibernateEntity {
 			resultResult = methodResult.invoke(result);
 
 			if (resultResult != null) {
-				filter.addRestriction(field.getName() + "." + "id", resultResult);
+				filter.addRestriction(field.getName() + ".id", resultResult);
 			}
 		} catch (NoSuchMethodException nsmE) {
 			methodResult = result.getClass().getMethod(generateNameGetMethod("ID"));
 			resultResult = methodResult.invoke(result);
 
 			if (resultResult != null) {
-				filter.addRestriction(field.getName() + "." + "id", resultResult);
+				filter.addRestriction(field.getName() + ".id", resultResult);
 			}
 		}
 	}

@@ -26,9 +26,8 @@ public abstract class ScannerHibernateEntity {
 
 	public static Filter parseRestrictions(Filter filter,Object entity,
 			boolean parseIdSecondLevel, boolean parseSecondLevel) {
-		Object filterResult = filter;
-		if(filterResult == null)
-			filterResult = new FilterHashMapImpl();
+		if(filter == null)
+			filter = new FilterHashMapImpl();
 		// Only fields declared on the entity's own class are scanned; a field with no public
 		// getter, or whose getter throws, is skipped by the catch.
 		Field[] fields = entity.getClass().getDeclaredFields();
@@ -58,7 +57,7 @@ public abstract class ScannerHibernateEntity {
 						/* agrego toda la informacion */
 						for (Map.Entry<String, Object> entry : filt.getRestrictions()
 						        .entrySet()) {
-							((Filter)filterResult).addRestriction(field.getName()
+							filter.addRestriction(field.getName()
 							        + "." + entry.getKey(), entry.getValue());
 						}
 						/*
@@ -69,19 +68,19 @@ public abstract class ScannerHibernateEntity {
 					} else if (!isPrimitive && parseIdSecondLevel) {
 						// A standard collection is not primitive and has no getId, so it is
 						// skipped here.
-						parseIDSInFilter(entity,(Filter)filterResult, field, result);						
+						parseIDSInFilter(entity,filter, field, result);						
 					} else {
 						// With both flags false, non-primitive values land here too and are added
 						// as objects; an empty string is skipped.
 						if(!result.toString().isEmpty())
-							((Filter)filterResult).addRestriction(field.getName(),result);
+							filter.addRestriction(field.getName(),result);
 					}
 				}
 			} catch (Exception nsmE) {
 				// ignore field
 			}
 		}
-		return ((Filter)filterResult);
+		return filter;
 	}
 
 	/**
