@@ -174,7 +174,7 @@ public class TestFilterHashMapImpl {
 	}
 
 	@Test
-	public void testToJHQL() {
+	public void testToHQL() {
 		FilterHashMapImpl f = new FilterHashMapImpl();
 		f.addRestriction("nome1", "11111111");
 		System.out.println(f.toHQL());

@@ -11,11 +11,11 @@ public class Order {
 
 	private String name;
 
-	private short TIPO_ORDER;
+	private short tipoOrder;
 
-	public Order(final String name, final short TIPO_ORDER) {
+	public Order(final String name, final short tipoOrder) {
 		this.name = name;
-		this.TIPO_ORDER = TIPO_ORDER;
+		this.tipoOrder = tipoOrder;
 	}
 
 	public String getName() {
@@ -27,11 +27,11 @@ public class Order {
 	}
 
 	public short getTipoOrder() {
-		return TIPO_ORDER;
+		return tipoOrder;
 	}
 
-	public void setTipoOrder(final short TIPO_ORDER) {
-		this.TIPO_ORDER = TIPO_ORDER;
+	public void setTipoOrder(final short tipoOrder) {
+		this.tipoOrder = tipoOrder;
 	}
 
 }

@@ -40,8 +40,8 @@ public abstract class ScannerJPAEntity {
 					// Se o valor não é nulo e não é primitivo: objetos @Embeddable são lidos recursivamente.
 					if (!isPrimitive(result)) {
 						if (result.getClass().getAnnotation(Embeddable.class) != null) {
-							Filter filter2 = parseRestrictions(result);
-							for (Map.Entry<String, Object> entry : filter2.getRestrictions().entrySet()) {
+							Filter embeddedFilter = parseRestrictions(result);
+							for (Map.Entry<String, Object> entry : embeddedFilter.getRestrictions().entrySet()) {
 								// Keys are prefixed by the field name, e.g. field billing holding
 								// an Address with field street gives
 								// "billing.street".
@@ -64,22 +64,22 @@ public abstract class ScannerJPAEntity {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static void parseIDSInFilter(Object entity, Filter filter, Field field, Object result) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, SecurityException, NoSuchMethodException {
-		boolean flID = false;
+		boolean foundId = false;
 		for (Field fieldResult : result.getClass().getDeclaredFields()) {
 			if (fieldResult.getAnnotation(Id.class) != null) {
-				Method methodResult = entity.getClass().getMethod(generateNameGetMethod(field.getName()));
-				Object resultResult = methodResult.invoke(entity);
-				filter.addRestriction(field.getName(), resultResult);
-				flID = true;
+				Method method = entity.getClass().getMethod(generateNameGetMethod(field.getName()));
+				Object value = method.invoke(entity);
+				filter.addRestriction(field.getName(), value);
+				foundId = true;
 				break;
 			}
 		}
-		if (!flID)
+		if (!foundId)
 			try {
 				Method methodResult = result.getClass().getMethod(generateNameGetMethod("id"));
-				Object resultResult = methodResult.invoke(result);
-				if (resultResult != null) {
-					filter.addRestriction(field.getName() + ".id", resultResult);
+				Object id = methodResult.invoke(result);
+				if (id != null) {
+					filter.addRestriction(field.getName() + ".id", id);
 				}
 			} catch (NoSuchMethodException e) {
 				// CASO DÊ ERRO AQUI. SIGNIFICA QUE O OBJETO TAMBÉM NAO POSSUI O METODO ID.

@@ -45,16 +45,16 @@ public abstract class ScannerHibernateEntity {
 			filter = new FilterHashMapImpl();
 		}
 
-		Method methodGetTemp;
+		Method method;
 		// Only fields declared on the entity's own class are read, not inherited ones.
 		Field[] fields = entity.getClass().getDeclaredFields();
 
 		for (Field field : fields) {
 			try {
 				// Reads each field through its public getter, e.g. field "name" maps to getName.
-				methodGetTemp = entity.getClass().getMethod(generateNameGetMethod(field.getName()));
+				method = entity.getClass().getMethod(generateNameGetMethod(field.getName()));
 
-				Object result = methodGetTemp.invoke(entity);
+				Object result = method.invoke(entity);
 
 
 				// Null values add no restriction.
@@ -66,9 +66,9 @@ public abstract class ScannerHibernateEntity {
 				// Nested values are flattened one level under their field name, e.g. address gives
 				// address.street; the recursive call passes false, so it never goes deeper.
 				if (!isPrimitive && parseSecondLevel) {
-					Filter filterFiltroNivel2 = parseRestrictions(null, result, parseIdSecondLevel, false);
+					Filter secondLevelFilter = parseRestrictions(null, result, parseIdSecondLevel, false);
 
-					for (Map.Entry<String, Object> entry : filterFiltroNivel2.getRestrictions().entrySet()) {
+					for (Map.Entry<String, Object> entry : secondLevelFilter.getRestrictions().entrySet()) {
 						filter.addRestriction(field.getName() + "." + entry.getKey(), entry.getValue());
 					}
 				} else if (!isPrimitive && parseIdSecondLevel) {
@@ -89,22 +89,22 @@ public abstract class ScannerHibernateEntity {
 
 	private static void parseIDSInFilter(final Object entity, final Filter filter, final Field field, final Object result) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, SecurityException, NoSuchMethodException {
 		Method methodResult;
-		Object resultResult;
+		Object id;
 
 		try {
 			// Tries getId first, then getID; either one stores the key as field.id.
 			methodResult = result.getClass().getMethod(generateNameGetMethod("id"));
-			resultResult = methodResult.invoke(result);
+			id = methodResult.invoke(result);
 
-			if (resultResult != null) {
-				filter.addRestriction(field.getName() + ".id", resultResult);
+			if (id != null) {
+				filter.addRestriction(field.getName() + ".id", id);
 			}
 		} catch (NoSuchMethodException nsmE) {
 			methodResult = result.getClass().getMethod(generateNameGetMethod("ID"));
-			resultResult = methodResult.invoke(result);
+			id = methodResult.invoke(result);
 
-			if (resultResult != null) {
-				filter.addRestriction(field.getName() + ".id", resultResult);
+			if (id != null) {
+				filter.addRestriction(field.getName() + ".id", id);
 			}
 		}
 	}

@@ -52,10 +52,10 @@ public abstract class ScannerHibernateEntity {
 						 * si se parsea un segundo nivel se pide al otro objeto
 						 * que parse toda su informacion
 						 */
-						Filter filt = parseRestrictions(null,result,
+						Filter secondLevelFilter = parseRestrictions(null,result,
 						        parseIdSecondLevel, false);
 						/* agrego toda la informacion */
-						for (Map.Entry<String, Object> entry : filt.getRestrictions()
+						for (Map.Entry<String, Object> entry : secondLevelFilter.getRestrictions()
 						        .entrySet()) {
 							filter.addRestriction(field.getName()
 							        + "." + entry.getKey(), entry.getValue());
@@ -76,7 +76,7 @@ public abstract class ScannerHibernateEntity {
 							filter.addRestriction(field.getName(),result);
 					}
 				}
-			} catch (Exception nsmE) {
+			} catch (Exception e) {
 				// ignore field
 			}
 		}
@@ -96,17 +96,17 @@ public abstract class ScannerHibernateEntity {
 		try {
 			Method methodResult = result.getClass().getMethod(
 					generateNameGetMethod("id"));
-			Object resultResult = methodResult.invoke(result);
-			if (resultResult != null)
+			Object id = methodResult.invoke(result);
+			if (id != null)
 				filter.addRestriction(field.getName()
-				        + ".id", resultResult);
+				        + ".id", id);
 		} catch (NoSuchMethodException nsmE) {
 			Method methodResult = result.getClass().getMethod(
 					generateNameGetMethod("ID"));
-			Object resultResult = methodResult.invoke(result);
-			if (resultResult != null)
+			Object id = methodResult.invoke(result);
+			if (id != null)
 				filter.addRestriction(field.getName()
-				        + ".id", resultResult);
+				        + ".id", id);
 		}
 	}
 
